@@ -8,7 +8,7 @@ import jp.co.telvonia.indonesian_weather.R;
  */
 public enum WindDirection {
 
-  N   (R.drawable.icon_direction_s),
+  N   (R.drawable.icon_direction_n),
   NNE (R.drawable.icon_direction_nne),
   NE  (R.drawable.icon_direction_ne),
   ENE (R.drawable.icon_direction_ene),
@@ -16,7 +16,7 @@ public enum WindDirection {
   ESE (R.drawable.icon_direction_ese),
   SE  (R.drawable.icon_direction_se),
   SSE (R.drawable.icon_direction_sse),
-  S   (R.drawable.icon_direction_n),
+  S   (R.drawable.icon_direction_s),
   SSW (R.drawable.icon_direction_ssw),
   SW  (R.drawable.icon_direction_sw),
   WSW (R.drawable.icon_direction_wsw),

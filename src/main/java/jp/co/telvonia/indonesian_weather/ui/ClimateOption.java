@@ -104,13 +104,14 @@ public class ClimateOption extends AppCompatActivity {
 
     /**
      * The tipe strings are read by the target screens, so they must match what those screens
-     * expect; no current row uses "data".
+     * expect.
      */
     private enum WeatherRow {
         DAILYCLIMATE(R.string.climate_forecats, ClimateOptionSubTab.class, "monthly"),
         CLIMATEPOTENTION(R.string.climate_potention, ClimateOptionSubTab.class, "flood"),
         HTHMONITORING(R.string.climate_monitoring, HTHOption.class, "hth"),
-        HOTSPOT(R.string.air_hotspot, ClimateOptionSubTab.class, "hotspot");
+        HOTSPOT(R.string.air_hotspot, ClimateOptionSubTab.class, "hotspot"),
+        MONTHLY_DATA(R.string.climate_distribute, WeatherForecastTopActivity.class, "data");
 
         int textResId;
         Class<? extends Activity> activityClass;

@@ -51,7 +51,8 @@ public class FlightInformation extends AppCompatActivity{
      * Each entry pairs a label with the activity it opens.
      */
     private enum WeatherRow {
-        AIRPORT(R.string.air_weather, AirportOption.class);
+        AIRPORT(R.string.air_weather, AirportOption.class),
+        AERODROME(R.string.aeredrome, AerodromAcitivity.class);
 
         int textResId;
         Class<? extends Activity> activityClass;

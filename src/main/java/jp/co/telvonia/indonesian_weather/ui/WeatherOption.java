@@ -18,7 +18,7 @@ import jp.co.telvonia.indonesian_weather.R;
 
 /**
  * Manage list view of weather forecast option
- * Hanya menampilkan UI Flight Information
+ * Menampilkan prakiraan cuaca kota dan UI Flight Information
  */
 
 public class WeatherOption extends AppCompatActivity {
@@ -63,6 +63,7 @@ public class WeatherOption extends AppCompatActivity {
          * Each constant pairs a row label string resource with the activity it opens; adding a
          * constant adds a row.
          */
+        CITY_FORECAST(R.string.weather_top_title, WeatherForecastTopActivity.class),
         AIRPORT(R.string.weather_airport, FlightInformation.class);
 
         int textResId;
