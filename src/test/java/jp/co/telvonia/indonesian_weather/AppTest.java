@@ -14,6 +14,9 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import feedserver.FeedServer;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Serves the sample feeds of stubs/feeds and walks the screens as a person would. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +49,13 @@ public abstract class AppTest {
         Glide.tearDown();
     }
 
+    /** The screen launched last, to leave it or come back to it. */
+    static ActivityController<? extends Activity> sLastLaunched;
+
     static <T extends Activity> T launch(Class<T> activity, Intent intent) {
-        return Robolectric.buildActivity(activity, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        sLastLaunched = controller;
+        return controller.get();
     }
 
     static <T extends Activity> T launch(Class<T> activity) {
@@ -80,6 +89,11 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.call());
+    }
+
+    /** A sample feed's body, as a download hands it on. */
+    static String feed(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(System.getProperty("feeds.dir"), path)), StandardCharsets.UTF_8);
     }
 
     static String text(Activity activity, int id) {

@@ -8,13 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import jp.co.telvonia.indonesian_weather.model.Date;
+import jp.co.telvonia.indonesian_weather.model.DownloadTask;
 import jp.co.telvonia.indonesian_weather.model.Language;
 import jp.co.telvonia.indonesian_weather.ui.BottomSheetFragment;
 import jp.co.telvonia.indonesian_weather.ui.HomeActivity;
+import jp.co.telvonia.indonesian_weather.ui.ViewGambar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +56,16 @@ public class BottomSheetTest extends AppTest {
         Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals(FEEDS + "/files/buletin.pdf", pdf.getDataString());
+    }
+
+    @Test
+    public void climateBulletinThatFailsHidesTheProgressAndOpensNoPdf() throws Exception {
+        System.setProperty(DownloadTask.FEED_SERVER_PROPERTY, "no address");
+        final Activity bulletin = open(0);
+        bulletin.findViewById(R.id.btn_download_pdf).performClick();
+        waitUntil(() -> bulletin.findViewById(R.id.progress).getVisibility() == View.GONE);
+        bulletin.findViewById(R.id.btn_download_pdf).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -101,5 +114,9 @@ public class BottomSheetTest extends AppTest {
         assertImageWithCaption(4, "Citra Danau Toba", "Danau Toba citra satelit terbaru.");
         assertImageWithCaption(5, "Petir", "Petir sambaran 24 jam terakhir.");
         assertImageWithCaption(6, "Prakiraan Sinabung", "Prakiraan sebaran abu Sinabung.");
+        // A feed that arrives after the screen is left is dropped.
+        ViewGambar sinabung = (ViewGambar) sLastLaunched.get();
+        sLastLaunched.pause().stop().destroy();
+        sinabung.onLoad(feed("xml/prasinabung.xml"));
     }
 }

@@ -8,6 +8,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TableLayout;
@@ -55,6 +56,11 @@ public class ClimateTest extends AppTest {
     @Test
     public void floodPotentialShowsItsOwnFeed() throws Exception {
         assertEquals("Potensi banjir dua bulan lagi", tabs(1)[5]);
+        // A feed that arrives after the screen is left is dropped.
+        MonthlyRainForecast tab = (MonthlyRainForecast)
+                ((AppCompatActivity) sLastLaunched.get()).getSupportFragmentManager().getFragments().get(0);
+        sLastLaunched.pause().stop().destroy();
+        tab.onLoad(feed("xml/rawanbanjir.xml"));
     }
 
     @Test
@@ -91,5 +97,10 @@ public class ClimateTest extends AppTest {
         assertEquals("03", ((TextView) last.findViewById(R.id.txtTanggal)).getText().toString());
         assertEquals("55.0", ((TextView) last.findViewById(R.id.txtValue)).getText().toString());
         assertEquals("Hujan lebat", ((TextView) last.findViewById(R.id.txtKeterangan)).getText().toString());
+        // Coming back downloads again and shows the rows anew, each once.
+        final View first = table.getChildAt(0);
+        sLastLaunched.pause().stop().restart().start().resume();
+        waitUntil(() -> table.getChildAt(0) != first);
+        assertEquals(3, table.getChildCount());
     }
 }

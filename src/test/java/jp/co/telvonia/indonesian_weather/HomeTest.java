@@ -1,10 +1,12 @@
 package jp.co.telvonia.indonesian_weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -23,11 +25,13 @@ import feedserver.FeedServer;
 
 import jp.co.telvonia.indonesian_weather.model.DownloadTask;
 import jp.co.telvonia.indonesian_weather.ui.HomeActivity;
+import jp.co.telvonia.indonesian_weather.ui.Pra_Sinabung;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @Config(qualifiers = "in")
 public class HomeTest extends AppTest {
@@ -61,6 +65,10 @@ public class HomeTest extends AppTest {
         waitUntil(() -> status.getText().length() > 0 && forecast.getDrawable() != null);
         assertTrue(status.getText().toString().startsWith("Status Level III (Siaga)"));
         assertEquals("Prakiraan Sinabung", ((TabLayout) tabs.findViewById(R.id.tabsclim)).getTabAt(1).getText());
+        // A forecast that arrives after the screen is left is dropped.
+        Pra_Sinabung tab = (Pra_Sinabung) fragments.get(1);
+        sLastLaunched.pause().stop().destroy();
+        tab.onLoad(feed("xml/prasinabung.xml"));
     }
 
     @Test
@@ -70,6 +78,12 @@ public class HomeTest extends AppTest {
         Activity tigaras = tap(stations, R.id.aquatic_listview, 6);
         WebView page = tigaras.findViewById(R.id.webView);
         assertEquals("http://203.0.113.10/aws-new/monitoring/3000000026", shadowOf(page).getLastLoadedUrl());
+        // The wait dialog of a page still loading closes with the screen.
+        shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+        sLastLaunched.pause().stop().destroy();
+        assertFalse(wait.isShowing());
     }
 
     /** Points the feeds at the address and waits for the home screen to give up. */

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import jp.co.telvonia.indonesian_weather.R;
@@ -74,12 +75,18 @@ public class ClimateBulletinActivity extends AppCompatActivity implements View.O
             public void run() {
                 final Bitmap bmp;
                 try {
-                    bmp = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                    InputStream in = new URL(url).openConnection().getInputStream();
+                    bmp = BitmapFactory.decodeStream(in);
+                    in.close();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // Called from the worker thread here, not through the handler, unlike the
-                    // success path.
-                    countUpAndHideProgressIfNeeded();
+                    // Counted through the handler, as on success, so only the UI thread counts.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            countUpAndHideProgressIfNeeded();
+                        }
+                    });
                     return;
                 }
                 handler.post(new Runnable() {
@@ -114,6 +121,8 @@ public class ClimateBulletinActivity extends AppCompatActivity implements View.O
     public void onError() {
 
         countUpAndHideProgressIfNeeded();
+        // No image load follows a failed link list, so the progress hides here as in onLoad.
+        mProgressView.hide();
     }
 
     private void countUpAndHideProgressIfNeeded() {
@@ -125,8 +134,9 @@ public class ClimateBulletinActivity extends AppCompatActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        // Opens the link in whatever app handles it; tapping before onLoad finishes leaves link
-        // null and throws.
+        // Opens the link in whatever app handles it; before onLoad or after a failed download
+        // there is no link, and a tap does nothing.
+        if (link == null) return;
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link[0])));
 
     }

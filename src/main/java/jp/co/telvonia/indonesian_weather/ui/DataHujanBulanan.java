@@ -47,8 +47,8 @@ public class DataHujanBulanan extends AppCompatActivity implements DownloadTask.
         ArrayList<DataHujan> list=XmlParser.parserHujan(result,mCity.getCityName());
         TableLayout layout=(TableLayout) findViewById(R.id.tableHujan);
 
-        // Rows are appended without clearing the table, so each new load adds to the rows already
-        // shown.
+        // Each load replaces the rows an earlier one showed.
+        layout.removeAllViews();
         for(DataHujan hujan:list)
         {
             System.out.println("tgl "+hujan.getTgl()+" val "+hujan.getVal()+" ket "+hujan.getKet());

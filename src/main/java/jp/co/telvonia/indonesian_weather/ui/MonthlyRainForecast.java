@@ -65,6 +65,9 @@ public class MonthlyRainForecast extends Fragment implements DownloadTask.Callba
 
     @Override
     public void onLoad(String result) {
+        // A fragment left before the download returned loads nothing; its next onStart downloads
+        // again.
+        if (!isAdded()) return;
         String[] res ;
 
         Bundle bndl = getArguments();

@@ -39,6 +39,9 @@ public class Pra_Sinabung extends Fragment implements DownloadTask.Callback {
 
     @Override
     public void onLoad(String result) {
+        // A fragment left before the download returned loads nothing; its next onStart downloads
+        // again.
+        if (!isAdded()) return;
         // Only res[0] is used, as the URL that Glide loads.
         String[] res = XmlParser.parseImage(result);
         Glide.with(this).load(res[0]).into(img);

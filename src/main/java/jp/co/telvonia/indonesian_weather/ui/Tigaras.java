@@ -113,4 +113,11 @@ public class Tigaras extends AppCompatActivity {
         webView.loadUrl(url);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // A page still loading leaves the dialog showing; it closes with the screen.
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 }

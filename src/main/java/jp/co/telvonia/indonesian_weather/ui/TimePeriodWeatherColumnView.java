@@ -42,11 +42,12 @@ public class TimePeriodWeatherColumnView extends LinearLayout {
 
         TextView windDirectionText = (TextView) findViewById(R.id.wind_direction);
         WindDirection windDirection = weatherInfo.getWindDirection();
-        // The direction label is set only for a known direction, so UNKNOWN keeps whatever text
-        // the layout or an earlier call left. The direction icon is set in every case, UNKNOWN
-        // included.
+        // The direction label shows a known direction's name and is emptied for UNKNOWN. The
+        // direction icon is set in every case, UNKNOWN included.
         if (windDirection != WindDirection.UNKNOWN) {
             windDirectionText.setText(windDirection.name());
+        } else {
+            windDirectionText.setText("");
         }
         ((ImageView) findViewById(R.id.wind_direction_image))
                 .setImageResource(windDirection.getIconResId());

@@ -65,6 +65,8 @@ public class ViewGambar extends AppCompatActivity implements DownloadTask.Callba
 
     @Override
     public void onLoad(String result) {
+        // A screen closed before the download returned loads nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) return;
         // res[0] is loaded as the image URL and res[1] is rendered as the HTML caption.
         String[] res = XmlParser.parseImage(result);
 
