@@ -120,8 +120,7 @@ public class Date {
         cal.add(Calendar.MONTH, i);
         int month_int = cal.get(Calendar.MONTH);
         String month = Month.values()[month_int].getLocalizedName(language);
-        String lastDay = month.substring(0,3);
-        return lastDay;
+        return month.substring(0,3);
     }
 
     /**
@@ -134,8 +133,8 @@ public class Date {
         int month_int = cal.get(Calendar.MONTH);
         String month = Month.values()[month_int].getLocalizedName(language);
         String date = cal.get(Calendar.DATE) + " " + month;
-        String lastDay = month.substring(0,3);
-        return date.substring(0,date.lastIndexOf(" ") + 1) + lastDay;
+        String monthAbbreviation = month.substring(0,3);
+        return date.substring(0,date.lastIndexOf(" ") + 1) + monthAbbreviation;
     }
 
     /**

@@ -14,18 +14,18 @@ public class Earthquake {
    * "10 Km" becomes "10".
    */
   void              setValues(String date, String hours, String magnitude, String depth,
-                              String Epicenter, String geoPoint) {
+                              String epicenter, String geoPoint) {
     mDatetime = date + (date.isEmpty() ? "" : " ") + hours;
     mMagnitude = magnitude.split(" ")[0];
     mDepth = depth.split(" ")[0];
-    mEpicenter = Epicenter;
+    mEpicenter = epicenter;
     // The point is "longitude,latitude", so index 0 goes to mLng. Anything not exactly two parts,
     // or unparsable, leaves both at 0.0.
-    String[] lligene = geoPoint.split(",");
-    if (lligene.length == 2) {
+    String[] lngLat = geoPoint.split(",");
+    if (lngLat.length == 2) {
       try {
-        mLng = Double.parseDouble(lligene[0]);
-        mLat = Double.parseDouble(lligene[1]);
+        mLng = Double.parseDouble(lngLat[0]);
+        mLat = Double.parseDouble(lngLat[1]);
       } catch (NumberFormatException e) {
         e.printStackTrace();
       }

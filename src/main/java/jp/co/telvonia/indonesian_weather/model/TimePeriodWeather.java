@@ -6,7 +6,7 @@ public class TimePeriodWeather {
   private Weather           mWeather = Weather.UNKNOWN;
   private String            mHighTmp = "";
   private String            mLowTmp = "";
-  private String            Temp = "";
+  private String            mTemp = "";
   private String            mHumidity = "";
   private String            mWindSpeed = "";
   private WindDirection     mWindDirection = WindDirection.UNKNOWN;
@@ -29,7 +29,7 @@ public class TimePeriodWeather {
         mHighTmp = high;
         mLowTmp = low;
         mHumidity = humidity;
-        Temp = temp;
+        mTemp = temp;
         try {
             mWindSpeed = "" + Math.round(Double.parseDouble(windSpeed));
         } catch (NumberFormatException e) {
@@ -63,5 +63,5 @@ public class TimePeriodWeather {
     return mWindDirection;
   }
 
-  public String             getTemp(){ return Temp;}
+  public String             getTemp(){ return mTemp;}
 }

@@ -20,20 +20,19 @@ import jp.co.telvonia.indonesian_weather.model.XmlParser;
  * extra.
  */
 public class AirPortActivity extends AppCompatActivity implements DownloadTask.Callback {
-    private AirPort airPorty = null;
+    private AirPort mAirPort = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_air_port);
         getSupportActionBar().setTitle(R.string.aktual);
         Intent intent = getIntent();
-        // The extra is required; without it airPort is null and the next getAirportName call
-        // throws.
-        AirPort airPort = (AirPort) intent.getSerializableExtra(AirportOption.AIRPORT);
-        // Kept in a field because onLoad needs the airport id after the download finishes.
-        airPorty = airPort;
+        // The extra is required; without it mAirPort is null and the next getAirportName call
+        // throws. It is kept in a field because onLoad needs the airport id after the download
+        // finishes.
+        mAirPort = (AirPort) intent.getSerializableExtra(AirportOption.AIRPORT);
         TextView txtJudul = (TextView)findViewById(R.id.jdulAirport);
-        txtJudul.setText(airPort.getAirportName());
+        txtJudul.setText(mAirPort.getAirportName());
         // Unlike the other screens this downloads in onCreate, so returning from the background
         // does not refresh.
         new DownloadTask(this).startDownload(DataSourceUrl.AIR_PORT);
@@ -44,33 +43,33 @@ public class AirPortActivity extends AppCompatActivity implements DownloadTask.C
     @Override
     public void onLoad(String result) {
         // Parses the whole airport feed and picks out the entry matching this airport's id.
-        AirPortWeather RSC = XmlParser.parseAirport(result,airPorty.getAirportid());
+        AirPortWeather airportWeather = XmlParser.parseAirport(result,mAirPort.getAirportid());
         TextView txtWeather = (TextView) findViewById(R.id.weather);
-        txtWeather.setText(RSC.getWeather());
+        txtWeather.setText(airportWeather.getWeather());
         ImageView imgweather = (ImageView)findViewById(R.id.weatherIcon);
-        imgweather.setImageResource(imgWeather(RSC.getWeather()));
+        imgweather.setImageResource(imgWeather(airportWeather.getWeather()));
 
         TextView txtTemparture = (TextView)findViewById(R.id.temparature);
-        txtTemparture.setText(String.valueOf(RSC.getTemparature()));
+        txtTemparture.setText(String.valueOf(airportWeather.getTemparature()));
 
         TextView txtDewpoint = (TextView)findViewById(R.id.dewPoint);
-        txtDewpoint.setText(String.valueOf(RSC.getDewPoint()));
+        txtDewpoint.setText(String.valueOf(airportWeather.getDewPoint()));
 
         TextView txtPressure = (TextView)findViewById(R.id.pressure);
-        txtPressure.setText(String.valueOf(RSC.getPressure()));
+        txtPressure.setText(String.valueOf(airportWeather.getPressure()));
 
         TextView txtWindSpeed = (TextView)findViewById(R.id.windSpeed);
         // Wind speed is shown on two lines with the unit "km/jam" below the number.
-        txtWindSpeed.setText(RSC.getWindSpeed()+"\n"+"km/jam");
+        txtWindSpeed.setText(airportWeather.getWindSpeed()+"\n"+"km/jam");
 
         TextView txtWindDirection = (TextView)findViewById(R.id.windDirection);
-        txtWindDirection.setText(RSC.getWindDirection());
+        txtWindDirection.setText(airportWeather.getWindDirection());
 
         ImageView imgWindDirection = (ImageView)findViewById(R.id.icon_WindDirection_Airport);
-        imgWindDirection.setImageResource(windDirection(RSC.getWindDirection()));
+        imgWindDirection.setImageResource(windDirection(airportWeather.getWindDirection()));
 
         TextView txtVisivility = (TextView)findViewById(R.id.visivility);
-        txtVisivility.setText(RSC.getVisivility()+" km");
+        txtVisivility.setText(airportWeather.getVisivility()+" km");
 
     }
 

@@ -77,9 +77,9 @@ public class AirportOption extends AppCompatActivity {
                 convertView = LayoutInflater.from(AirportOption.this).inflate(R.layout.view_weather_top_row, null);
             }
 
-            AirPort AIRPORT = AirPort.values()[position];
+            AirPort airPort = AirPort.values()[position];
             TextView textView = (TextView) convertView.findViewById(R.id.row_text);
-            textView.setText(AIRPORT.getAirportName());
+            textView.setText(airPort.getAirportName());
             return convertView;
         }
 

@@ -25,8 +25,8 @@ public class AirqualityOption extends AppCompatActivity {
 
 
     @Override
-    protected void onCreate(Bundle savedinstancestate) {
-        super.onCreate(savedinstancestate);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_airquality_option);
         ListView view = (ListView) findViewById(R.id.airqualitioption_listview);
@@ -35,19 +35,19 @@ public class AirqualityOption extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                WeatherRow WEATHERROW = WeatherRow.values()[position];
+                WeatherRow weatherRow = WeatherRow.values()[position];
                 // Gate on tipe "0"; PM10 is the row currently set to "0", so tapping it never
                 // opens WeatherForecastTopActivity.
-                if(WEATHERROW.tipe.equals("0") ){
+                if(weatherRow.tipe.equals("0") ){
                     // The literal 1 is the duration argument; Toast.LENGTH_LONG has the value 1.
                     Toast.makeText(getApplication(),"Data Belum Tersedia",1).show();
                 }else {
                     Bundle bundle = new Bundle();
                     // Target screen receives its action bar title and data type through the
                     // "nameBar" and "tipe" extras.
-                    bundle.putString("nameBar", getString(WEATHERROW.textResId));
-                    bundle.putString("tipe", WEATHERROW.tipe);
-                    Intent intent = new Intent(AirqualityOption.this, WEATHERROW.activityClass);
+                    bundle.putString("nameBar", getString(weatherRow.textResId));
+                    bundle.putString("tipe", weatherRow.tipe);
+                    Intent intent = new Intent(AirqualityOption.this, weatherRow.activityClass);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }

@@ -106,10 +106,10 @@ public class ClimateBulletinActivity extends AppCompatActivity implements View.O
         // link[0] is opened as the PDF from the button and link[1] is loaded as the map image; the
         // parser must return at least two entries.
         link = XmlParser.parseBuletin(result);
-        TextView month_and_year = ((TextView) findViewById(R.id.month_and_year));
+        TextView monthAndYear = (TextView) findViewById(R.id.month_and_year);
         // The heading shows the current month and year in the app language, not a date taken from
         // the feed.
-        month_and_year.setText(Date.today(0).monthAndYear(Language.current(this)));
+        monthAndYear.setText(Date.today(0).monthAndYear(Language.current(this)));
         countUpAndHideProgressIfNeeded();
         System.out.println("Ini cover : " + link[0]);
         System.out.println("Ini pdf : " + link[1]);

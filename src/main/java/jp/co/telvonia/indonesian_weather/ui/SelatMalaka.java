@@ -39,7 +39,7 @@ public class SelatMalaka extends AppCompatActivity implements DownloadTask.Callb
         TextView cuaca = (TextView) findViewById(R.id.txtcuaca);
         TextView angin = (TextView) findViewById(R.id.txtangin);
         TextView gelom = (TextView) findViewById(R.id.txtgelombang);
-        TextView Kondisi = (TextView) findViewById(R.id.txtKondisi);
+        TextView kondisi = (TextView) findViewById(R.id.txtKondisi);
 
         cuaca.setText(res[0]);
         // Wind shows two ranges on two lines, with the second ending in knots: entries a, b, c and
@@ -50,10 +50,10 @@ public class SelatMalaka extends AppCompatActivity implements DownloadTask.Callb
         gelom.setText(res[5] + " - " + res[6] + " m");
         // res[7] is parsed as HTML and rendered as styled text, not shown as raw markup.
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            Kondisi.setText(Html.fromHtml(res[7], Html.FROM_HTML_MODE_COMPACT));
+            kondisi.setText(Html.fromHtml(res[7], Html.FROM_HTML_MODE_COMPACT));
         }
         else {
-            Kondisi.setText(Html.fromHtml(res[7]));
+            kondisi.setText(Html.fromHtml(res[7]));
         }
 
 

@@ -30,16 +30,16 @@ public class Tigaras extends AppCompatActivity {
         setContentView(R.layout.activity_tigaras);
         getSupportActionBar().setTitle("Data Observasi");
 
-        Bundle statProvinsi = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // getInt returns 0 when the key is absent, so a missing extra opens the first page; the
         // extras bundle itself must exist.
-        int hasil = statProvinsi.getInt("tipe");
+        int tipe = extras.getInt("tipe");
 
         String url = "";
         webView = (WebView) findViewById(R.id.webView);
 
         // Indexes 0 to 6 each select one monitoring page; any other value leaves url empty.
-        switch (hasil){
+        switch (tipe){
             case 0:
                 url = "http://203.0.113.10/aws-new/monitoring/3000000040";
                 break;

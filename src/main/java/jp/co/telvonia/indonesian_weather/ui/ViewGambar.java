@@ -37,8 +37,8 @@ public class ViewGambar extends AppCompatActivity implements DownloadTask.Callba
         // Month and year are formatted in the app's current language.
         date.setText(today.monthAndYear(Language.current(this)));
 
-        Bundle statLand = getIntent().getExtras();
-        String nama = statLand.getString("nameBar");
+        Bundle extras = getIntent().getExtras();
+        String nama = extras.getString("nameBar");
         getSupportActionBar().setTitle(nama);
 
     }
@@ -47,9 +47,9 @@ public class ViewGambar extends AppCompatActivity implements DownloadTask.Callba
     protected void onStart() {
         super.onStart();
 
-        Bundle statBundle = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         // The feed is chosen on every start, so returning to the screen downloads it again.
-        String statTipe = statBundle.getString("tipe");
+        String statTipe = extras.getString("tipe");
 
         // Only "1", "sinabung" and "3" start a download; any other value leaves the image and
         // caption empty. equals is called on the extra itself, so "tipe" must be present.
