@@ -39,8 +39,7 @@ public class AirqualityOption extends AppCompatActivity {
                 // Gate on tipe "0"; PM10 is the row currently set to "0", so tapping it never
                 // opens WeatherForecastTopActivity.
                 if(weatherRow.tipe.equals("0") ){
-                    // The literal 1 is the duration argument; Toast.LENGTH_LONG has the value 1.
-                    Toast.makeText(getApplication(),"Data Belum Tersedia",1).show();
+                    Toast.makeText(getApplication(),"Data Belum Tersedia",Toast.LENGTH_LONG).show();
                 }else {
                     Bundle bundle = new Bundle();
                     // Target screen receives its action bar title and data type through the

@@ -104,7 +104,7 @@ public class HTHOption extends AppCompatActivity implements DownloadTask.Callbac
             TextView rowText = (TextView) convertView.findViewById(R.id.row_text);
             // FROM_HTML_MODE_COMPACT exists only from API 24; older versions use the one-argument
             // form.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 rowText.setText(Html.fromHtml(row.getName(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 rowText.setText(Html.fromHtml(row.getName()));

@@ -25,7 +25,7 @@ public class HTHView extends AppCompatActivity {
         String img=extras.getString("img");
         TextView txtKet=(TextView) findViewById(R.id.textKetHTH);
         // API 24 and up take the mode flag; earlier versions use the one-argument fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             txtKet.setText(Html.fromHtml(ket, Html.FROM_HTML_MODE_COMPACT));
         } else {
             txtKet.setText(Html.fromHtml(ket));
