@@ -90,22 +90,14 @@ public class XmlParser {
         }
 
         for(TimePeriod period : TimePeriod.values()){
-            String weatherStr  = "";
-            String highTmpStr  = "";
-            String lowTmpStr   = "";
-            String humidityStr = "";
-            String tempStr     = "";
-            String windSpeedStr = "";
-            String windDirectionStr = "";
-
             int index = period.ordinal();
-            weatherStr         = xmlStru.fetchString(WeatherAttrs.WEATHER.getPath(city, date, period));
-            highTmpStr         = xmlStru.fetchString(WeatherAttrs.HIGH_TMP.getPath(city, date, period));
-            lowTmpStr          = xmlStru.fetchString(WeatherAttrs.LOW_TMP.getPath(city, date, period));
-            humidityStr        = xmlStru.fetchString(WeatherAttrs.HUMIDITY.getPath(city, date, period));
-            tempStr            = xmlStru.fetchString(WeatherAttrs.TMP.getPath(city, date, period));
-            windSpeedStr       = xmlStru.fetchString(WeatherAttrs.WIND_SPEED.getPath(city, date, period));
-            windDirectionStr   = xmlStru.fetchString(WeatherAttrs.WIND_DIRECTION.getPath(city, date, period));
+            String weatherStr         = xmlStru.fetchString(WeatherAttrs.WEATHER.getPath(city, date, period));
+            String highTmpStr         = xmlStru.fetchString(WeatherAttrs.HIGH_TMP.getPath(city, date, period));
+            String lowTmpStr          = xmlStru.fetchString(WeatherAttrs.LOW_TMP.getPath(city, date, period));
+            String humidityStr        = xmlStru.fetchString(WeatherAttrs.HUMIDITY.getPath(city, date, period));
+            String tempStr            = xmlStru.fetchString(WeatherAttrs.TMP.getPath(city, date, period));
+            String windSpeedStr       = xmlStru.fetchString(WeatherAttrs.WIND_SPEED.getPath(city, date, period));
+            String windDirectionStr   = xmlStru.fetchString(WeatherAttrs.WIND_DIRECTION.getPath(city, date, period));
 
             weathers[index].setValues(
                     weatherStr,

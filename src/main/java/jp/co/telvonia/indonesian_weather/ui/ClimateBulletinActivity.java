@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -50,7 +49,7 @@ public class ClimateBulletinActivity extends AppCompatActivity implements View.O
         setContentView(R.layout.activity_climate_bulletin);
         getSupportActionBar().setTitle(R.string.climate_title);
 
-        ((LinearLayout) findViewById(R.id.btn_download_pdf)).setOnClickListener(this);
+        findViewById(R.id.btn_download_pdf).setOnClickListener(this);
 
         mProgressView = (ProgressView) findViewById(R.id.progress_view);
     }

@@ -38,8 +38,7 @@ public class ViewGambar extends AppCompatActivity implements DownloadTask.Callba
         date.setText(today.monthAndYear(Language.current(this)));
 
         Bundle extras = getIntent().getExtras();
-        String nama = extras.getString("nameBar");
-        getSupportActionBar().setTitle(nama);
+        getSupportActionBar().setTitle(extras.getString("nameBar"));
 
     }
 
